@@ -1,0 +1,71 @@
+package com.lanrenia.game.sdk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.lanrenia.game.common.InitParams;
+import com.lanrenia.game.common.helper.CacheHelper;
+import com.lanrenia.game.sdk.utils.ChannelUtil;
+import com.lantero.gamemfsdld.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    @Test
+    public void startUpCachesTheParamsAndResolvesTheChannel() {
+        InitParams params = CacheHelper.getInstance().getParams();
+        // sdkinit.json's umengAppKey is empty, so the application's key stays.
+        assertEquals("YOUR_UMENG_APP_KEY", params.umengAppKey);
+        assertEquals("YOUR_XIAOMI_REWARD_POS_ID", params.xiaomiRewardPosId);
+        assertEquals("xiaomi", YXSDK.getInstance().channel);
+    }
+
+    @Test
+    public void channelFallsBackToTheDefaultWithoutManifestChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("cq_channel", "");
+        assertEquals("小米", ChannelUtil.getChannel(app));
+    }
+
+    @Test
+    public void moreViewIsShownReplacedAndHidden() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        YXSDK sdk = YXSDK.getInstance();
+
+        sdk.showMoreBrilliantView(activity, container);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        FrameLayout more = (FrameLayout) container.getChildAt(0);
+        ImageView first = (ImageView) more.getChildAt(0);
+        assertNotNull(((BitmapDrawable) first.getDrawable()).getBitmap());
+
+        sdk.showMoreBrilliantView(activity, container);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, more.getChildCount());
+        assertNotSame(first, more.getChildAt(0));
+
+        sdk.hideMoreBrilliantView(activity, container);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+        assertTrue(more.getChildCount() == 0);
+    }
+}
