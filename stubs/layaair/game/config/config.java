@@ -27,7 +27,7 @@ public class config {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        m_bCheckNetwork = !"0".equals(getProperty("CheckNetwork", m_bCheckNetwork ? "1" : "0"));
+        m_bCheckNetwork = !"0".equals(getProperty("CheckNetwork", "1"));
     }
 
     public String getProperty(String key, String defaultValue) {

@@ -69,6 +69,8 @@ public class MainActivityTest {
         assertEquals("http://stand.alone.version/index.js", engine.game_plugin_get_option("gameUrl"));
         assertTrue(new File(activity.getCacheDir(), "LayaCache").isDirectory());
         assertTrue(MainActivity.mSplashDialog.isShowing());
+        int hidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        assertEquals(hidden, activity.getWindow().getDecorView().getSystemUiVisibility() & hidden);
     }
 
     @Test
