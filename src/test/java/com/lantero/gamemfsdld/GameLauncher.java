@@ -42,9 +42,10 @@ public class GameLauncher {
 
     @Test
     public void run() throws Exception {
+        System.out.println("> start");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        report("start", null);
+        report(null);
         String calls = System.getProperty("calls");
         if (calls == null) {
             return;
@@ -54,6 +55,7 @@ public class GameLauncher {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            System.out.println("> " + line);
             Object result = null;
             String[] words = line.split(" ", 2);
             switch (words[0]) {
@@ -74,7 +76,7 @@ public class GameLauncher {
                 default:
                     result = callBridge(line);
             }
-            report(line, result);
+            report(result);
             if ("screen".equals(line)) {
                 printTexts(activity.getWindow().getDecorView());
                 for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -112,9 +114,11 @@ public class GameLauncher {
         throw new IllegalArgumentException("no JSBridge method " + name);
     }
 
-    private void report(String line, Object result) {
+    private void report(Object result) {
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("> " + line + (result == null ? "" : " = " + result));
+        if (result != null) {
+            System.out.println("  = " + result);
+        }
         Application app = RuntimeEnvironment.getApplication();
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
