@@ -207,7 +207,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                mMainActivity.vibrateShort();
+                mMainActivity.vibrateLong();
             }
         });
     }

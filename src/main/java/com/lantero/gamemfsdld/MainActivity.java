@@ -428,7 +428,7 @@ public class MainActivity extends Activity {
 
 	private void showBannerAdFinish(float ratio) {
 		GWLog.debug(TAG, String.format(Locale.getDefault(),"横幅广告展示完成: %f",ratio));
-		ConchJNI.RunJS(String.format(Locale.getDefault(),"if(window&&window['dispatchGWEvent'])window['dispatchGWEvent']('banner_ad_shown',%f);", ratio));
+		ConchJNI.RunJS(String.format(Locale.US,"if(window&&window['dispatchGWEvent'])window['dispatchGWEvent']('banner_ad_shown',%f);", ratio));
 	}
 
 	private void showSplashAdFinish() {
@@ -503,6 +503,9 @@ public class MainActivity extends Activity {
 	 */
 	public void showRewardAd() {
 		YXSDK.getInstance().showRewardAd(this, null, new AdCallback() {
+			// Set once the game has been sent reward_video_ad_done, so a later close sends nothing.
+			private boolean finished;
+
 			@Override
 			public void onError(String adSource, String adType, String code, String msg) {
 				// The tip uses whichever of code and msg is non-empty. When both are set they are
@@ -514,6 +517,8 @@ public class MainActivity extends Activity {
 				}else{
 					showTips(code+","+msg);
 				}
+				finished = true;
+				showRewardAdFinish(false, code+","+msg);
 			}
 
 			@Override
@@ -530,6 +535,8 @@ public class MainActivity extends Activity {
 			@Override
 			public void onAdShowFailed(String adSource,String adType, String errMsg) {
 				showTips(errMsg);
+				finished = true;
+				showRewardAdFinish(false, errMsg);
 			}
 
 			@Override
@@ -539,6 +546,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAdCompleted(String adSource, String adType, String adInfo) {
+				finished = true;
 				showRewardAdFinish(true,"");
 				//广告展示完成，则执行注册
 				GWUtil.checkRegister(MainActivity.this, true);
@@ -547,6 +555,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAdClose(String adSource, String adType, String adInfo) {
+				if (!finished) {
+					showRewardAdFinish(false, "closed");
+				}
 			}
 
 			@Override

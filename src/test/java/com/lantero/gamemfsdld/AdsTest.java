@@ -10,7 +10,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lanrenia.game.common.AdCallback;
 import com.lanrenia.game.common.helper.CacheHelper;
+import com.lanrenia.game.sdk.YXSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +34,7 @@ import java.util.regex.Pattern;
 public class AdsTest {
     private static final Pattern BANNER_SHARE = Pattern.compile("'banner_ad_shown',([0-9.]+)\\)");
 
+    private final Locale locale = Locale.getDefault();
     private GameScript script;
     private MainActivity activity;
 
@@ -41,6 +48,7 @@ public class AdsTest {
     @After
     public void restore() {
         script.close();
+        Locale.setDefault(locale);
     }
 
     private float lastBannerShare() {
@@ -77,11 +85,24 @@ public class AdsTest {
                 .filter(log -> log.msg.startsWith("onRewardVideoAdLoadError")).count();
         assertEquals(4, loadErrors);
         assertEquals("-300,广告位ID为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(script.sent().contains("reward_video_ad_done"));
+        assertTrue(script.sent().contains("'reward_video_ad_done',false,'-300,广告位ID为空'"));
+
+        List<Object> errors = new ArrayList<>();
+        YXSDK.getInstance().showRewardAd(activity, null, (AdCallback) Proxy.newProxyInstance(
+                AdCallback.class.getClassLoader(), new Class<?>[]{AdCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError")) {
+                        errors.add(List.of(args[0], args[1]));
+                    }
+                    return null;
+                }));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of(List.of(AdCallback.XiaoMi, AdCallback.REWARD_AD)), errors);
     }
 
     @Test
     public void bannerTellsTheGameItsShareOfTheScreen() {
+        // The game reads a JS number, whatever the device's decimal separator.
+        Locale.setDefault(Locale.GERMANY);
         JSBridge.showBannerAd();
         shadowOf(getMainLooper()).idle();
         FrameLayout banner = activity.findViewById(R.id.fl_banner_container);

@@ -1,6 +1,6 @@
 // Stand-in for the XiaoMi ad SDK (an ad service), which is not available here.
 // Showing puts a plain placeholder into the banner container and reports the show once it is laid
-// out.
+// out; destroying the ad removes it.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.graphics.Color;
@@ -13,6 +13,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 
 public class MMBannerAd {
     private final MMAdConfig config;
+    private View placeholder;
 
     MMBannerAd(MMAdConfig config) {
         this.config = config;
@@ -21,6 +22,7 @@ public class MMBannerAd {
     public void show(AdBannerActionListener listener) {
         ViewGroup container = config.getBannerContainer();
         TextView placeholder = new TextView(container.getContext());
+        this.placeholder = placeholder;
         placeholder.setText("AD");
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setTextColor(Color.WHITE);
@@ -34,6 +36,12 @@ public class MMBannerAd {
             }
         });
         container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void destroy() {
+        if (placeholder != null && placeholder.getParent() instanceof ViewGroup) {
+            ((ViewGroup) placeholder.getParent()).removeView(placeholder);
+        }
     }
 
     public interface AdBannerActionListener {

@@ -202,9 +202,11 @@ public class YXSDK extends BaseStrategy {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // A View can have only one parent, so the reused container is detached first;
-                // repeated calls replace the content instead of adding it twice.
-                container.removeView(moreBrilliantContainer);
+                // A View can have only one parent, so the reused container is detached from
+                // wherever it is first; repeated calls replace the content instead of adding it twice.
+                if (moreBrilliantContainer.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) moreBrilliantContainer.getParent()).removeView(moreBrilliantContainer);
+                }
                 moreBrilliantContainer.removeAllViews();
                 moreBrilliantContainer.addView(getReadMoreView(context));
                 container.addView(moreBrilliantContainer, layoutParams);

@@ -93,7 +93,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void moreViewIsShownReplacedAndHidden() {
+    public void moreViewIsShownReplacedMovedAndHidden() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         YXSDK sdk = YXSDK.getInstance();
@@ -111,9 +111,15 @@ public class StartUpTest {
         assertEquals(1, more.getChildCount());
         assertNotSame(first, more.getChildAt(0));
 
-        sdk.hideMoreBrilliantView(activity, container);
+        FrameLayout other = new FrameLayout(activity);
+        sdk.showMoreBrilliantView(activity, other);
         shadowOf(getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
+        assertSame(more, other.getChildAt(0));
+
+        sdk.hideMoreBrilliantView(activity, other);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, other.getChildCount());
         assertTrue(more.getChildCount() == 0);
     }
 }

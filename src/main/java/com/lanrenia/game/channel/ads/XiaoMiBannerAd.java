@@ -49,8 +49,11 @@ public class XiaoMiBannerAd extends AdLoader {
         bannerConfig.setBannerActivity(activity);
         mAdBanner = new MMAdBanner(activity, CacheHelper.getInstance().getParams().xiaomiBannerPosId);
         // onCreate runs before load. Each showAd builds a new MMAdBanner and replaces the previous
-        // one held in mAdBanner.
+        // one held in mAdBanner; the previous banner ad is destroyed.
         mAdBanner.onCreate();
+        if (mmBannerAd != null) {
+            mmBannerAd.destroy();
+        }
         mAdBanner.load(bannerConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoadError(MMAdError error) {
@@ -75,15 +78,14 @@ public class XiaoMiBannerAd extends AdLoader {
 
                         @Override
                         public void onAdDismissed() {
-                            // Dismissal is reported as completed, not as closed.
-                            callback.onAdCompleted(AdCallback.XiaoMi,AdCallback.BANNER_AD,"");
+                            callback.onAdClose(AdCallback.XiaoMi,AdCallback.BANNER_AD,"");
                         }
 
                         @Override
                         public void onAdRenderFail(int code, String message) {
-                            // A render failure is reported through onAdClose as "code,message",
+                            // A render failure is reported through onAdShowFailed as "code,message",
                             // e.g. code 5 with message "x" gives "5,x".
-                            callback.onAdClose(AdCallback.XiaoMi,AdCallback.BANNER_AD,code+","+message);
+                            callback.onAdShowFailed(AdCallback.XiaoMi,AdCallback.BANNER_AD,code+","+message);
                         }
                     });
                 }

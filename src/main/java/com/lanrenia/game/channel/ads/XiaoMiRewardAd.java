@@ -119,9 +119,8 @@ public class XiaoMiRewardAd extends AdLoader {
                     adLoadTime++;
                     loadAd(activity, callback);
                 } else {
-                    // After the last retry the error is reported with null callName and adType,
-                    // unlike the other callbacks here.
-                    callback.onError(null, null, mmAdError.errorCode+"",mmAdError.errorMessage);
+                    // After the last retry the error is reported to the caller.
+                    callback.onError(AdCallback.XiaoMi, AdCallback.REWARD_AD, mmAdError.errorCode+"",mmAdError.errorMessage);
                     XiaoMiRewardAd.this.mAdError.setValue(mmAdError);
                 }
             }
