@@ -126,10 +126,10 @@ public abstract class BaseStrategy {
 
     }
 
-    public boolean isExit(int opcode, KeyEvent event) {
+    public boolean isExit(int keyCode, KeyEvent event) {
         // True only for the first back key event, not its auto-repeats. The event is read only
         // when the key is back.
-        return opcode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
+        return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
     }
 
     public void doExitTip(Activity activity, ExitCallback exitCallback) {

@@ -75,7 +75,7 @@ public class YXSDK extends BaseStrategy {
         //初始化
         MiCommplatform.Init(context, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(List<String> arg0, int arg1) {
+            public void finishInitProcess(List<String> loginMethods, int code) {
                 Log.i(TAG, "application init success");
             }
 
@@ -101,7 +101,7 @@ public class YXSDK extends BaseStrategy {
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         MLog.d(TAG, "mediation config init failed");
                     }
                 });

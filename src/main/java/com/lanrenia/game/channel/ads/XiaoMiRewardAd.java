@@ -23,11 +23,11 @@ public class XiaoMiRewardAd extends AdLoader {
     private static final String TAG = "XiaoMiRewardAd";
     private MutableLiveData<MMRewardVideoAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
-    private MMAdRewardVideo xiaomiRewardAd;
+    private MMAdRewardVideo mAdRewardVideo;
     /**
      * Retries used after load errors in the current showAd. Only showAd sets it back to 0.
      */
-    private int adLoadTime;
+    private int adLoadRetries;
 
     @Override
     public void loadAd(Activity activity, AdCallback callback) {
@@ -42,9 +42,9 @@ public class XiaoMiRewardAd extends AdLoader {
         adConfig.userId = "test1234";
         adConfig.setRewardVideoActivity(activity);
         Log.d(TAG, "loadAd: " + CacheHelper.getInstance().getParams().xiaomiRewardPosId);
-        xiaomiRewardAd = new MMAdRewardVideo(activity, CacheHelper.getInstance().getParams().xiaomiRewardPosId);
-        xiaomiRewardAd.onCreate();
-        xiaomiRewardAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        mAdRewardVideo = new MMAdRewardVideo(activity, CacheHelper.getInstance().getParams().xiaomiRewardPosId);
+        mAdRewardVideo.onCreate();
+        mAdRewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
 
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
@@ -115,8 +115,8 @@ public class XiaoMiRewardAd extends AdLoader {
                 Log.d(TAG, "onRewardVideoAdLoadError() called with: mmAdError = [" + mmAdError.errorCode + "," + mmAdError.errorMessage + "]");
                 // Up to 3 retries, so one showAd makes at most 4 load attempts. Each retry builds
                 // a new MMAdRewardVideo with a fresh config.
-                if (adLoadTime < 3) {
-                    adLoadTime++;
+                if (adLoadRetries < 3) {
+                    adLoadRetries++;
                     loadAd(activity, callback);
                 } else {
                     // After the last retry the error is reported to the caller.
@@ -131,7 +131,7 @@ public class XiaoMiRewardAd extends AdLoader {
 
     @Override
     public void showAd(Activity activity, CommonAdParams params, AdCallback callback) {
-        adLoadTime = 0;
+        adLoadRetries = 0;
         loadAd(activity, callback);
     }
 
