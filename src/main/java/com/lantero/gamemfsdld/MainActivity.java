@@ -141,16 +141,16 @@ public class MainActivity extends Activity {
 					String sdkVersion = Build.VERSION.SDK;
 					Intent intent = null;
 
-					// Build.VERSION.SDK is the API level as a string. Above 10 the standard
+					// Build.VERSION.SDK is the API level as a string. Above GINGERBREAD_MR1 (10) the standard
 					// wireless settings action is used; otherwise the settings component is named
 					// directly.
-					if (Integer.valueOf(sdkVersion) > 10) {
+					if (Integer.valueOf(sdkVersion) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 					}else {
 						intent = new Intent();
 						ComponentName comp = new ComponentName("com.android.settings","com.android.settings.WirelessSettings");
 						intent.setComponent(comp);
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 					}
 
 					((Activity) context).startActivityForResult(intent,requestCode);
@@ -310,12 +310,12 @@ public class MainActivity extends Activity {
 			YXSDK.getInstance().doExitTip(this, new ExitCallback() {
 				@Override
 				public void onExitCancel() {
-					Log.d("YXSDK", "onExitCancel() called");
+					Log.d(TAG, "onExitCancel() called");
 				}
 
 				@Override
 				public void onExitConfirm() {
-					Log.d("YXSDK", "onExitConfirm() called");
+					Log.d(TAG, "onExitConfirm() called");
 				}
 			});
 		}
@@ -339,31 +339,31 @@ public class MainActivity extends Activity {
 				YXSDK.getInstance().showSplashAd(MainActivity.this, adParams, new AdCallback() {
 					@Override
 					public void onAdLoadSuccess(String adSource, String adType) {
-						Log.d("YXSDK","onAdLoadSuccess() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
+						Log.d(TAG,"onAdLoadSuccess() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
 						splashAdContainer.setVisibility(View.VISIBLE);
 					}
 
 					@Override
 					public void onAdShow(String adSource, String adType, String adInfo) {
-						Log.d("YXSDK","onAdShow() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+						Log.d(TAG,"onAdShow() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 					}
 
 					@Override
 					public void onAdShowFailed(String adSource, String adType, String errMsg) {
-						Log.d("YXSDK","onAdShowFailed() called with: adSource = [" + adSource + "], adType = [" + adType + "], errMsg = [" + errMsg + "]");
+						Log.d(TAG,"onAdShowFailed() called with: adSource = [" + adSource + "], adType = [" + adType + "], errMsg = [" + errMsg + "]");
 						Toast.makeText(MainActivity.this, errMsg, Toast.LENGTH_SHORT).show();
 						showSplashAdFinish();
 					}
 
 					@Override
 					public void onAdClicked(String adSource, String adType, String adInfo) {
-						Log.d("YXSDK","onAdClicked() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+						Log.d(TAG,"onAdClicked() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 						JSBridge.onAdClick(mSplashAdId);
 					}
 
 					@Override
 					public void onAdCompleted(String adSource, String adType, String adInfo) {
-						Log.d("YXSDK","onAdCompleted() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+						Log.d(TAG,"onAdCompleted() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 						MobclickAgent.onEvent(MainActivity.this,"130002","【开屏广告】展示成功");
 						splashAdContainer.removeAllViews();
 						splashAdContainer.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onAdClose(String adSource, String adType, String adInfo) {
-						Log.d("YXSDK","onAdClose() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+						Log.d(TAG,"onAdClose() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 						splashAdContainer.removeAllViews();
 						splashAdContainer.setVisibility(View.GONE);
 						showSplashAdFinish();
@@ -381,7 +381,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onError(String adSource, String adType, String code, String msg) {
-						Log.d("YXSDK","onError() called with: adSource = [" + adSource + "], adType = [" + adType + "], code = [" + code + "], msg = [" + msg + "]");
+						Log.d(TAG,"onError() called with: adSource = [" + adSource + "], adType = [" + adType + "], code = [" + code + "], msg = [" + msg + "]");
 						Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
 						splashAdContainer.removeAllViews();
 						splashAdContainer.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onAdSkippedVideo(String adSource, String adType) {
-						Log.d("YXSDK","onAdSkippedVideo() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
+						Log.d(TAG,"onAdSkippedVideo() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
 					}
 
 
@@ -454,7 +454,7 @@ public class MainActivity extends Activity {
 		YXSDK.getInstance().login(this, new LoginCallback() {
 			@Override
 			public void onSuccess(String info) {
-				Log.d("YXSDK", "onSuccess() called with: info = [" + info + "]");
+				Log.d(TAG, "onSuccess() called with: info = [" + info + "]");
 				// 登录成功
 				verifyRealName();
 				showTips("登录成功");
@@ -462,7 +462,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onFailure(String code, String msg) {
-				Log.d("YXSDK", "onFailure() called with: code = [" + code + "], msg = [" + msg + "]");
+				Log.d(TAG, "onFailure() called with: code = [" + code + "], msg = [" + msg + "]");
 				showTips(msg);
 			}
 		});
@@ -581,13 +581,13 @@ public class MainActivity extends Activity {
 		YXSDK.getInstance().showBannerAd(this, adParams, new AdCallback() {
 			@Override
 			public void onAdLoadSuccess(String adSource, String adType) {
-				Log.d("YXSDK","onAdLoadSuccess() called with: adSource = [" + adSource + "], adType = [" + adType +"]");
+				Log.d(TAG,"onAdLoadSuccess() called with: adSource = [" + adSource + "], adType = [" + adType +"]");
 				bannerAdContainer.setVisibility(View.VISIBLE);
 			}
 
 			@Override
 			public void onAdShow(String adSource, String adType, String adInfo) {
-				Log.d("YXSDK", "onAdShow() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+				Log.d(TAG, "onAdShow() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 				bannerAdContainer.setVisibility(View.VISIBLE);
 
 				// The value sent is the share of the game area the banner takes. For example, a
@@ -598,7 +598,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAdShowFailed(String adSource, String adType, String errMsg) {
-				Log.d("YXSDK", "onAdShowFailed() called with: adSource = [" + adSource + "], adType = [" + adType + "], errMsg = [" + errMsg + "]");
+				Log.d(TAG, "onAdShowFailed() called with: adSource = [" + adSource + "], adType = [" + adType + "], errMsg = [" + errMsg + "]");
 				bannerAdContainer.removeAllViews();
 				bannerAdContainer.setVisibility(View.GONE);
 
@@ -607,30 +607,30 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAdClicked(String adSource, String adType, String adInfo) {
-				Log.d("YXSDK", "onAdClicked() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+				Log.d(TAG, "onAdClicked() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 				JSBridge.onAdClick("");
 			}
 
 			@Override
 			public void onAdCompleted(String adSource, String adType, String adInfo) {
-				Log.d("YXSDK","onAdCompleted() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+				Log.d(TAG,"onAdCompleted() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 				destroyBannerAd();
 
 			}
 			@Override
 			public void onAdClose(String adSource, String adType, String adInfo) {
-				Log.d("YXSDK","onAdClose() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
+				Log.d(TAG,"onAdClose() called with: adSource = [" + adSource + "], adType = [" + adType + "], adInfo = [" + adInfo + "]");
 				destroyBannerAd();
 			}
 
 			@Override
 			public void onAdSkippedVideo(String adSource, String adType) {
-				Log.d("YXSDK","onAdSkippedVideo() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
+				Log.d(TAG,"onAdSkippedVideo() called with: adSource = [" + adSource + "], adType = [" + adType + "]");
 			}
 
 			@Override
 			public void onError(String adSource, String adType, String code, String msg) {
-				Log.d("YXSDK","onError() called with: adSource = [" + adSource + "], adType = [" + adType + "], code = [" + code + "], msg = [" + msg + "]");
+				Log.d(TAG,"onError() called with: adSource = [" + adSource + "], adType = [" + adType + "], code = [" + code + "], msg = [" + msg + "]");
 				bannerAdContainer.removeAllViews();
 				bannerAdContainer.setVisibility(View.GONE);
 

@@ -86,7 +86,7 @@ public abstract class BaseStrategy {
 
     private void initUmeng(Application application,String umengAppKey){
         //Umeng Key Initialization.
-        UMConfigure.init(application, umengAppKey,channel, 1, null);
+        UMConfigure.init(application, umengAppKey,channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         // Umeng collects page views automatically.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
