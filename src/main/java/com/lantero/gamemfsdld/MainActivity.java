@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 
 		builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
 
-		builder.setPositiveButton("是", new android.content.DialogInterface.OnClickListener() {
+		builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				try{
@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
 		});
 
 		// Declining closes the activity, and with it the game.
-		builder.setNegativeButton("否", new android.content.DialogInterface.OnClickListener() {
+		builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
@@ -573,7 +573,7 @@ public class MainActivity extends Activity {
 	public void showBannerAd() {
 
 		//banner广告
-		FrameLayout bannerAdContainer = (FrameLayout) findViewById(R.id.fl_banner_container);
+		FrameLayout bannerAdContainer = findViewById(R.id.fl_banner_container);
 
 		CommonAdParams adParams = new CommonAdParams();
 		adParams.bannerContainer = bannerAdContainer;

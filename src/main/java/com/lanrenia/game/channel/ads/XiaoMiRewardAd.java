@@ -121,7 +121,7 @@ public class XiaoMiRewardAd extends AdLoader {
                 } else {
                     // After the last retry the error is reported to the caller.
                     callback.onError(AdCallback.XiaoMi, AdCallback.REWARD_AD, mmAdError.errorCode+"",mmAdError.errorMessage);
-                    XiaoMiRewardAd.this.mAdError.setValue(mmAdError);
+                    mAdError.setValue(mmAdError);
                 }
             }
         });
